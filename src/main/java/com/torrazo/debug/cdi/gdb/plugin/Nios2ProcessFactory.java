@@ -10,6 +10,15 @@ import org.eclipse.cdt.utils.spawner.ProcessFactory;
 
 public class Nios2ProcessFactory implements IProcessFactory {
 	private static final String pathSeparator = System.getProperty("path.separator");
+	private final boolean useCygwin;
+
+	public Nios2ProcessFactory() {
+		this(true);
+	}
+
+	public Nios2ProcessFactory(boolean useCygwin) {
+		this.useCygwin = useCygwin;
+	}
 
 	public Process createProcess(String[] cmd, String[] envp, File dir) throws IOException {
 		return ProcessFactory.getFactory().exec(cmd, setEnvVars(envp), dir);
@@ -20,8 +29,8 @@ public class Nios2ProcessFactory implements IProcessFactory {
 		// The tools bin directory is appended to PATH, which lets the bare "nios2-elf-gdb" name
 		// resolve.
 		environ = Nios2Environ.appendToEnv(environ, "PATH", Nios2Environ.getNios2GnuToolsBin(), pathSeparator);
-		// On Windows only, options are added to CYGWIN and SHELLOPTS, joined with ':'.
-		if (Nios2Environ.isWin32()) {
+		// With Cygwin on Windows only, options are added to CYGWIN and SHELLOPTS, joined with ':'.
+		if (useCygwin && Nios2Environ.isWin32()) {
 			environ = Nios2Environ.appendToEnv(environ, "CYGWIN", "nodosfilewarning", ":");
 			environ = Nios2Environ.appendToEnv(environ, "SHELLOPTS", "igncr", ":");
 		}
