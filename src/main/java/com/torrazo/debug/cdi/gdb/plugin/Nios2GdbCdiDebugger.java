@@ -106,6 +106,7 @@ public class Nios2GdbCdiDebugger extends GDBCDIDebugger2 {
 		} catch (CoreException ce) {
 			cleanupDebugProcess(mi);
 			DebugPlugin.log(ce);
+			throw ce;
 		}
 
 		try {
