@@ -35,8 +35,6 @@ public class Nios2GdbCdiDebugger extends GDBCDIDebugger2 {
 
 	public ICDISession createSession(final ILaunch launch, File executable,
 			IProgressMonitor monitor) throws CoreException {
-		@SuppressWarnings("unused")
-		ILaunchConfiguration config = launch.getLaunchConfiguration();
 		return super.createSession(launch, executable, monitor);
 	}
 

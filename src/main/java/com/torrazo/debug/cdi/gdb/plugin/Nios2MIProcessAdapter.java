@@ -37,7 +37,7 @@ public class Nios2MIProcessAdapter extends MIProcessAdapter {
 		// The arguments are joined with single spaces, and backslashes become forward slashes. For
 		// example, {"C:\\t\\gdb", "-q"} becomes "C:/t/gdb -q".
 		for (String arg : args) {
-			if ((stringCmd.length() > 0))
+			if (stringCmd.length() > 0)
 				stringCmd += " ";
 			stringCmd += arg.replace("\\", "/");
 		}
